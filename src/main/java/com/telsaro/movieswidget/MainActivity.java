@@ -153,9 +153,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         Boolean isFirstTimeForWidget = false;
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // The default here is "0", unlike the "999" in getClockSelectedString. With nothing
-        // stored, tapping the first row matches it, saves nothing and shows no dialog.
-        String selectedClock = sharedPreferences.getString("selectedClock", "0");
+        // Same default as getClockSelectedString: with nothing stored, no row is selected.
+        String selectedClock = sharedPreferences.getString("selectedClock", "999");
         String isWidgetOn = sharedPreferences.getString("isWidgetOn", "no");
         // Any stored value other than "no" picks the remove-first instructions below. A missing
         // value counts as "no".
