@@ -36,10 +36,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mainTextTextView = (TextView) findViewById(R.id.upperTextField);
-        mainCLocksList = (ListView) findViewById(R.id.mainListClocks);
+        mainTextTextView = findViewById(R.id.upperTextField);
+        mainCLocksList = findViewById(R.id.mainListClocks);
         mainTextTextView.setText(getResources().getString(R.string.add_widget_upper_text));
         // Fills the list before the adapter is built, so the first draw already shows all four
         // rows.
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         mainAdapter = new mainListAdapter(this, clocksListData);
         mainCLocksList.setAdapter(mainAdapter);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

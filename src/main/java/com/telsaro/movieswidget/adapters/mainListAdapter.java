@@ -34,11 +34,11 @@ public class mainListAdapter extends ArrayAdapter<listModel> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.list_layout_clocks_main, parent, false);
         }
-        ImageView mainImage = (ImageView) convertView.findViewById(R.id.layoutImageView);
-        ImageView secondaryImage = (ImageView) convertView.findViewById(R.id.purchesedImage);
-        TextView mainTextView = (TextView) convertView.findViewById(R.id.listMainText);
-        TextView bottomLeftTextView = (TextView) convertView.findViewById(R.id.bottom_text_left);
-        TextView bottomRightTextView = (TextView) convertView.findViewById(R.id.bottom_text_right);
+        ImageView mainImage = convertView.findViewById(R.id.layoutImageView);
+        ImageView secondaryImage = convertView.findViewById(R.id.purchesedImage);
+        TextView mainTextView = convertView.findViewById(R.id.listMainText);
+        TextView bottomLeftTextView = convertView.findViewById(R.id.bottom_text_left);
+        TextView bottomRightTextView = convertView.findViewById(R.id.bottom_text_right);
 
 
         // Every field is set on every call, so a recycled row keeps no values from its previous
