@@ -74,7 +74,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag;
         int id = item.getItemId();
 
         if (id == R.id.action_about) {
@@ -86,13 +85,10 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                             "support@clockapp.example \n \n")
                     .setIcon(R.drawable.ic_android_black_24dp)
                     .show();
-            flag = true;
+            return true;
         } else {
-            flag = super.onOptionsItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
-
-
-        return flag;
     }
 
 
